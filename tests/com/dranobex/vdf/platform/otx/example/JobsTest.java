@@ -65,14 +65,15 @@ class JobsTest {
 		assertNull(host.getLoggerDelegate(TestLoggerDelegate.class), "no operation runs");
 		List<TestLoggerDelegate> kept = new ArrayList<>();
 		host.invoke(tool, c -> kept.add(host.getLoggerDelegate(TestLoggerDelegate.class)), "6", "4");
+		LoggerDelegateException e = assertThrows(LoggerDelegateException.class,
+				() -> kept.get(0).appendContent(LogSections.SUMMARY, "after the end"));
+		assertInstanceOf(InvalidLoggerDelegateException.class, e);
+		assertNull(host.getLoggerDelegate(TestLoggerDelegate.class), "the operation has ended");
 		host.invoke(tool, c -> {}, "9", "3");
 		assertEquals(List.of("6.0 / 4.0 = 1.5 (step-2)", "9.0 / 3.0 = 3.0 (step-3)"),
 				host.log.get(LogSections.SUMMARY));
 		assertEquals(List.of("quotient: 1.5", "reference: 1", "quotient: 3.0", "reference: 2"),
 				host.log.get(LogSections.DETAILS));
-		LoggerDelegateException e = assertThrows(LoggerDelegateException.class,
-				() -> kept.get(0).appendContent(LogSections.SUMMARY, "after the end"));
-		assertInstanceOf(InvalidLoggerDelegateException.class, e);
 	}
 
 	@Test
